@@ -17,13 +17,13 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class InteractionManager implements IInteractionManager, UnifiedVivoInterstitialAdListener {
 
     private final static String TAG = "InteractionManager";
-    static private RewardVideoManagers m_instance;
+    static private InteractionManager m_instance;
     private Cocos2dxActivity m_activity;
     private UnifiedVivoInterstitialAd mInterstitialAd;
 
-    public static RewardVideoManagers getInstance() {
+    public static InteractionManager getInstance() {
         if (m_instance == null) {
-            m_instance = new RewardVideoManagers();
+            m_instance = new InteractionManager();
         }
         return m_instance;
     }

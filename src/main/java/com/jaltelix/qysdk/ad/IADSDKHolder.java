@@ -1,0 +1,11 @@
+package com.jaltelix.qysdk.ad;
+
+import android.content.Context;
+
+public interface IADSDKHolder {
+    void init(Context context);
+
+    void exit(Context context);
+
+    void jumpToGameCenter();
+}

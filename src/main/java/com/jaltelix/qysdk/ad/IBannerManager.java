@@ -1,0 +1,15 @@
+package com.jaltelix.qysdk.ad;
+
+import android.widget.FrameLayout;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public interface IBannerManager {
+    void init(Cocos2dxActivity activity, FrameLayout rootView, String codeId);
+
+    void loadAd(String codeId);
+
+    void showAdAndRefresh(String codeId);
+
+    void hideAdAndLoadNext(String codeId);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the phone maker's ad SDK: a native ad request's parameters.
+package com.vivo.mobilead.nativead;
+
+public class NativeAdParams {
+    private final String positionId;
+
+    private NativeAdParams(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public static class Builder {
+        private final String positionId;
+
+        public Builder(String positionId) {
+            this.positionId = positionId;
+        }
+
+        public NativeAdParams build() {
+            return new NativeAdParams(positionId);
+        }
+    }
+}
