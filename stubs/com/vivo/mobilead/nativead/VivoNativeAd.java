@@ -3,8 +3,6 @@
 package com.vivo.mobilead.nativead;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
@@ -22,16 +20,9 @@ public class VivoNativeAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            VivoAdError error = VivoAdError.forPosition(params.getPositionId());
-            if (error != null) {
-                listener.onNoAD(error);
-                return;
-            }
-            listener.onADLoaded(Collections.singletonList(new NativeResponse(listener,
-                    "Native ad", "A placeholder native ad",
-                    Collections.singletonList("drawable://" + android.R.drawable.ic_dialog_info),
-                    "drawable://" + android.R.drawable.star_big_on, 0)));
-        });
+        VivoAdError.load(params.getPositionId(), listener::onNoAD, () -> listener.onADLoaded(
+                Collections.singletonList(new NativeResponse(listener, "Native ad", "A placeholder native ad",
+                        Collections.singletonList("drawable://" + android.R.drawable.ic_dialog_info),
+                        "drawable://" + android.R.drawable.star_big_on, 0))));
     }
 }

@@ -4,8 +4,6 @@ package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,12 +24,7 @@ public class UnifiedVivoBannerAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            VivoAdError error = VivoAdError.forPosition(params.getPositionId());
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
+        VivoAdError.load(params.getPositionId(), listener::onAdFailed, () -> {
             view = new TextView(activity);
             view.setText("Banner ad");
             view.setTextColor(Color.WHITE);

@@ -4,8 +4,6 @@ package com.vivo.mobilead.unified.interstitial;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
@@ -22,14 +20,7 @@ public class UnifiedVivoInterstitialAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            VivoAdError error = VivoAdError.forPosition(params.getPositionId());
-            if (error != null) {
-                listener.onAdFailed(error);
-            } else {
-                listener.onAdReady();
-            }
-        });
+        VivoAdError.load(params.getPositionId(), listener::onAdFailed, listener::onAdReady);
     }
 
     public void showAd() {

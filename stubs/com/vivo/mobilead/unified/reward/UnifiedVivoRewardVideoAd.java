@@ -6,8 +6,6 @@ package com.vivo.mobilead.unified.reward;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
@@ -28,14 +26,7 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            VivoAdError error = VivoAdError.forPosition(params.getPositionId());
-            if (error != null) {
-                listener.onAdFailed(error);
-            } else {
-                listener.onAdReady();
-            }
-        });
+        VivoAdError.load(params.getPositionId(), listener::onAdFailed, listener::onAdReady);
     }
 
     public void showAd(Activity activity) {
