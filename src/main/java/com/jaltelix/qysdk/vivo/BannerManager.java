@@ -103,6 +103,7 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
                 public void run() {
                     Log.e(TAG, "隐藏Banner广告");
                     mIsBannerOnShow = false;
+                    m_bannerContainer.setVisibility(View.GONE);
                     // Cleared before loadAd, so loadAd finds no previous ad and does not call
                     // destroy on it.
                     m_bannerAd = null;
