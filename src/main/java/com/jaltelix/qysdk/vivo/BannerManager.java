@@ -104,9 +104,6 @@ public class BannerManager implements IBannerManager, UnifiedVivoBannerAdListene
                     Log.e(TAG, "隐藏Banner广告");
                     mIsBannerOnShow = false;
                     m_bannerContainer.setVisibility(View.GONE);
-                    // Cleared before loadAd, so loadAd finds no previous ad and does not call
-                    // destroy on it.
-                    m_bannerAd = null;
                     loadAd(codeId);
                 }
             });

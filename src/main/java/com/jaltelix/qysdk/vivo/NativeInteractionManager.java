@@ -86,7 +86,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
     public void showAd(int closeButtonMode) {
         Log.e(TAG, "展示插屏广告");
         // 使用mINativeAdData做素材加载，展示控件
-        if (mINativeAdData != null && !mINativeAdData.getImgUrl().isEmpty()) {
+        if (mINativeAdData != null && mINativeAdData.getImgUrl() != null && !mINativeAdData.getImgUrl().isEmpty()) {
             LayoutInflater inflater = (LayoutInflater) m_activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Math.random() is in [0,1), so the index is 0..4 for five layouts. For example, 0.87
             // * 5 = 4.35 gives 4.
@@ -118,10 +118,12 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
         mAQuery.id(R.id.appdesc).text(data.getDesc() != null ? data.getDesc() : "");
         // An APP status of 0 labels the button for install. Any other value labels it for open.
         mAQuery.id(R.id.native_but).text(data.getAPPStatus() == 0 ? "点击安装" : "立即打开");
-        // Each call creates a new Timer. The task runs on the timer's thread, so the view change
-        // is posted to the UI thread.
-        new Timer().schedule(new TimerTask() {
+        // Each call creates a new Timer, cancelled once its task has run. The task runs on the
+        // timer's thread, so the view change is posted to the UI thread.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 m_activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

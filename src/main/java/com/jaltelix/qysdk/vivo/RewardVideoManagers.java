@@ -81,9 +81,9 @@ public class RewardVideoManagers  implements IRewardVideoManager, UnifiedVivoRew
         if (_loaded) {
             mRewardVideoAd.showAd(m_activity);
         } else {
-            // When nothing is ready, the callback gets onLandingPageClose at once and no load is
+            // When nothing is ready, the callback gets onVideoPlayError at once and no load is
             // started.
-            rewardVideoAdListener.onLandingPageClose();
+            rewardVideoAdListener.onVideoPlayError("video not ready");
         }
     }
 

@@ -59,6 +59,7 @@ public class AdManagersTest extends AppTestBase {
         idle();
         View shown = container.getChildAt(0);
         BannerManager.getInstance().hideAdAndLoadNext("YOUR_VIVO_BANNER_ID");
+        assertNull(shown.getParent());
         idle();
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(1, container.getChildCount());
@@ -121,6 +122,8 @@ public class AdManagersTest extends AppTestBase {
 
         manager.onADLoaded(Collections.singletonList(
                 new NativeResponse(manager, "t", "d", Collections.emptyList(), null, 0)));
+        manager.showAd(0);
+        manager.onADLoaded(Collections.singletonList(new NativeResponse(manager, "t", "d", null, null, 0)));
         manager.showAd(0);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 
@@ -186,10 +189,10 @@ public class AdManagersTest extends AppTestBase {
 
         events.clear();
         reward.showAdWithCallback(cb);
-        assertEquals(Collections.singletonList("reward"), events);
+        assertEquals(Collections.singletonList("error"), events);
         reward.loadAd("");
         idle();
-        assertEquals(Arrays.asList("reward", "error"), events);
+        assertEquals(Arrays.asList("error", "error"), events);
         assertEquals("onRewardVideoError", last(scripts()));
     }
 
