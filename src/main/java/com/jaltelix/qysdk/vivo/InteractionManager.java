@@ -29,7 +29,7 @@ public class InteractionManager implements IInteractionManager, UnifiedVivoInter
     }
 
     @Override
-    public  void onAdReady() {
+    public void onAdReady() {
         Log.d(TAG, "onAdReady");
         // Script calls are posted to the GL thread, where the cocos2d-x JS engine runs.
         m_activity.runOnGLThread(new Runnable() {
@@ -41,12 +41,12 @@ public class InteractionManager implements IInteractionManager, UnifiedVivoInter
     }
 
     @Override
-    public  void onAdFailed(VivoAdError error) {
+    public void onAdFailed(VivoAdError error) {
         m_activity.runOnGLThread(()-> Cocos2dxJavascriptJavaBridge.evalString("G_NativeAdvMgr.onInteractionError();"));
     }
 
     @Override
-    public  void onAdClose()		 {
+    public void onAdClose() {
         Log.d(TAG, "onAdClose");
         m_activity.runOnGLThread(new Runnable() {
             @Override
@@ -57,12 +57,12 @@ public class InteractionManager implements IInteractionManager, UnifiedVivoInter
     }
 
     @Override
-    public  void onAdShow()		 {
+    public void onAdShow() {
         Log.d(TAG, "onAdShow");
     }
 
     @Override
-    public  void onAdClick()		 {
+    public void onAdClick() {
         Log.d(TAG, "onAdClick");
     }
 

@@ -18,7 +18,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  * Reward video. _loaded tracks whether an ad is ready. loadAdNow makes onAdReady show the ad at
  * once instead of announcing the load.
  */
-public class RewardVideoManagers  implements IRewardVideoManager, UnifiedVivoRewardVideoAdListener, MediaListener {
+public class RewardVideoManagers implements IRewardVideoManager, UnifiedVivoRewardVideoAdListener, MediaListener {
 
     private final static String TAG = "RewardVideoManager";
     static private RewardVideoManagers m_instance;
