@@ -21,7 +21,6 @@ import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.nativead.NativeAdParams;
 import com.vivo.mobilead.nativead.VivoNativeAd;
-import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
 
 import java.util.List;
 import java.util.Timer;
@@ -41,9 +40,9 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
     static private NativeInteractionManager m_instance;
     private Cocos2dxActivity m_activity;
     private AQuery mAQuery;
-    private VivoNativeAd mNativeAdvanceAd;
-    private NativeResponse mINativeAdData;
-    private FrameLayout mframeLayout;
+    private VivoNativeAd mNativeAd;
+    private NativeResponse mNativeResponse;
+    private FrameLayout mRootView;
     /**
      * showAd picks one of these at random each time it is called.
      */
@@ -65,7 +64,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
     @Override
     public void init(Cocos2dxActivity activity, FrameLayout rootView, String codeId) {
         m_activity = activity;
-        mframeLayout = rootView;
+        mRootView = rootView;
         // 个人素材加载图片方式
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(m_activity));
     }
@@ -74,27 +73,25 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
     public void loadAd(String codeId) {
         Log.e(TAG, "加载插屏广告");
         // Built once, with the first codeId. Later calls reuse it and ignore any different codeId.
-        if (mNativeAdvanceAd == null) {
+        if (mNativeAd == null) {
             NativeAdParams.Builder adParamsBuilder = new NativeAdParams.Builder(codeId);
 
-            mNativeAdvanceAd = new VivoNativeAd(m_activity, adParamsBuilder.build(), this);
+            mNativeAd = new VivoNativeAd(m_activity, adParamsBuilder.build(), this);
         }
-        mNativeAdvanceAd.loadAd();
+        mNativeAd.loadAd();
     }
 
     @Override
     public void showAd(int closeButtonMode) {
         Log.e(TAG, "展示插屏广告");
-        // 使用mINativeAdData做素材加载，展示控件
-        if (mINativeAdData != null && mINativeAdData.getImgUrl() != null && !mINativeAdData.getImgUrl().isEmpty()) {
+        // 使用mNativeResponse做素材加载，展示控件
+        if (mNativeResponse != null && mNativeResponse.getImgUrl() != null && !mNativeResponse.getImgUrl().isEmpty()) {
             LayoutInflater inflater = (LayoutInflater) m_activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            // Math.random() is in [0,1), so the index is 0..4 for five layouts. For example, 0.87
-            // * 5 = 4.35 gives 4.
             View layout_view = inflater.inflate(layout[(int) (Math.random() * layout.length)], null, false);
             mAQuery = new AQuery(layout_view);
             final PopupWindow pw = new PopupWindow(layout_view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            pw.showAtLocation(mframeLayout, Gravity.CENTER, 0, 0);
-            setAdData(mINativeAdData, layout_view, pw);
+            pw.showAtLocation(mRootView, Gravity.CENTER, 0, 0);
+            setAdData(mNativeResponse, layout_view, pw);
             Log.e(TAG, closeButtonMode + "showAd");
             // Mode 0 hides native_close. Any other value leaves it visible.
             if (closeButtonMode == 0) {
@@ -147,7 +144,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
             }
         });
         //此处的view作为可触发跳转和下载区域，容器下所有控件被点击都会有上述效果
-        data.registerView((VivoNativeAdContainer) view.findViewById(R.id.native_ad_container), null, view.findViewById(R.id.native_but));
+        data.registerView(view.findViewById(R.id.native_ad_container), null, view.findViewById(R.id.native_but));
     }
 
     private void showImage(String url, final ImageView imageView) {
@@ -158,7 +155,7 @@ public class NativeInteractionManager implements INativeInteractionManager, Nati
     public void onADLoaded(List<NativeResponse> list) {
         // Only the first response is kept. A null or empty list sends nothing to the script.
         if (list != null && list.size() > 0) {
-            mINativeAdData = list.get(0);
+            mNativeResponse = list.get(0);
             Log.e(TAG, "插屏广告加载成功");
             m_activity.runOnGLThread(new Runnable() {
                 @Override
